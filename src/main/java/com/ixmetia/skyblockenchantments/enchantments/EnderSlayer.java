@@ -66,8 +66,8 @@ public class EnderSlayer extends Enchantment {
                 final LivingEntity entity = event.getEntityLiving();
                 final World world = entity.func_130014_f_();
                 final MinecraftServer server = world.func_73046_m();
-                final ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
-                // Only react when the attacker is one of the overworld's players
+                final ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
+                // Only react when the attacker is one of the players of the entity's own world
                 if (serverworld.func_217369_A().contains(source)) {
                     // The contains check matched against the player list, so this cast holds.
                     final PlayerEntity player = (PlayerEntity)source;

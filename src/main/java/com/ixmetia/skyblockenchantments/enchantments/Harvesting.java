@@ -11,6 +11,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnchantmentType;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
@@ -108,10 +109,10 @@ public class Harvesting extends Enchantment {
                                     //creates an itemstack from the drops list
                                     if (lvl >= rng) {
                                         // Particles are sent only on a successful roll, before the
-                                        // stack is added.
+                                        // stack is spawned.
                                         spawnParticles(serverworld, pos, state);
-                                        drops.add(extra);
-                                        // adds the itemstack
+                                        world.func_217376_c(new ItemEntity(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), extra));
+                                        // spawns the itemstack at the crop's integer corner
                                     }
                         }
                     }

@@ -47,7 +47,7 @@ public class LifeSteal extends Enchantment {
                 LivingEntity entity = event.getEntityLiving();
                 World world = entity.func_130014_f_();
                 MinecraftServer server = world.func_73046_m();
-                ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
+                ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
                 // The source passes only if it is in this level's player list. A null or
                 // non-player source fails here, so the cast below only sees players.
                 if (serverworld.func_217369_A().contains(source)) {

@@ -94,11 +94,11 @@ public class Seeding extends Enchantment {
                     if (state.func_177229_b(((CropsBlock) plant).func_185524_e()) == ((CropsBlock) plant).func_185526_g()) {
                         // Replant the crop on the next server tick
                         server.func_212871_a_(new TickDelayedTask(0, () -> world.func_180501_a(pos, seeds, 3)));
-                        // Runs once per inventory slot. drops.get(1) needs the list to hold at
-                        // least two stacks, and the comparison on the next line is by reference.
+                        // Runs once per inventory slot. drops.get(1) is only read when the list
+                        // holds at least two stacks, and the comparison is by reference.
                         for(int inv = 0; inv<player.field_71071_by.func_70302_i_(); inv++){
                             ItemStack seedItem = player.field_71071_by.func_70301_a(inv);
-                            if(seedItem==drops.get(1)) {
+                            if(drops.size() > 1 && seedItem==drops.get(1)) {
                                 drops.get(1).func_190918_g(1);
                             }
                             if(state.func_177230_c()== Blocks.field_150459_bM) {
@@ -120,7 +120,7 @@ public class Seeding extends Enchantment {
                         drops.forEach(itemStack -> player.func_191521_c(itemStack));
                         for(int inv = 0; inv<player.field_71071_by.func_70302_i_(); inv++){
                             ItemStack seedItem = player.field_71071_by.func_70301_a(inv);
-                            if(seedItem==drops.get(1)) {
+                            if(drops.size() > 1 && seedItem==drops.get(1)) {
                                 drops.get(1).func_190918_g(1);
                             }
                             if(state.func_177230_c()== Blocks.field_150459_bM) {

@@ -1,0 +1,20 @@
+// Stand-in for Forge 36's RegistryEvent.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class RegistryEvent extends Event {
+    // Posted on the mod bus when a registry takes its entries.
+    public static class Register<T> extends RegistryEvent {
+        private final ForgeRegistry<T> registry;
+
+        public Register(ForgeRegistry<T> registry) {
+            this.registry = registry;
+        }
+
+        public ForgeRegistry<T> getRegistry() {
+            return registry;
+        }
+    }
+}

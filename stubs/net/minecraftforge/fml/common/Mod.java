@@ -1,0 +1,24 @@
+// Stand-in for Forge 36's @Mod: marks the mod's main class, and with EventBusSubscriber the classes
+// whose static handlers Forge registers.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    @interface EventBusSubscriber {
+        String modid();
+
+        Bus bus() default Bus.FORGE;
+
+        enum Bus { FORGE, MOD }
+    }
+}
