@@ -97,9 +97,7 @@ class BreakTest extends ModTest {
 
         assertEquals(Arrays.asList("1 iron_ingot", "1 oak_log", "1 oak_log", "1 oak_leaves", "1 iron_ore", "1 iron_ore"), inventory());
         assertEquals(NONE, lying());
-        for (BlockPos pos : Arrays.asList(POS, at(10, 65, 0), at(20, 64, 0), at(31, 64, 0))) {
-            assertEquals(Blocks.field_150350_a, blockAt(pos));
-        }
+        assertBlocks(Blocks.field_150350_a, POS, at(10, 65, 0), at(20, 64, 0), at(31, 64, 0));
     }
 
     @Test
@@ -126,16 +124,10 @@ class BreakTest extends ModTest {
         hold(Items.SHEARS, 1, LEAFMINER);
         breakBlock(POS);
 
-        for (BlockPos pos : inside) {
-            assertEquals(Blocks.field_150350_a, blockAt(pos));
-        }
-        for (BlockPos pos : Arrays.asList(at(0, 59, 0), at(0, 71, 0), at(6, 64, 0))) {
-            assertEquals(Blocks.OAK_LEAVES, blockAt(pos));
-        }
-        assertEquals(Blocks.BIRCH_LEAVES, blockAt(at(1, 64, 0)));
-        List<String> items = lying();
-        Collections.sort(items);
-        assertEquals(Arrays.asList("oak_leaves at (-5, 60, 5)", "oak_leaves at (0, 64, 0)", "oak_leaves at (5, 70, -5)"), items);
+        assertBlocks(Blocks.field_150350_a, inside);
+        assertBlocks(Blocks.OAK_LEAVES, at(0, 59, 0), at(0, 71, 0), at(6, 64, 0));
+        assertBlocks(Blocks.BIRCH_LEAVES, at(1, 64, 0));
+        assertEquals(Arrays.asList("oak_leaves at (-5, 60, 5)", "oak_leaves at (0, 64, 0)", "oak_leaves at (5, 70, -5)"), lying());
     }
 
     @Test
@@ -181,13 +173,9 @@ class BreakTest extends ModTest {
         hold(Items.IRON_AXE, 1, TIMBER);
         breakBlock(POS);
 
-        for (BlockPos pos : trunk) {
-            assertEquals(Blocks.field_150350_a, blockAt(pos));
-        }
-        for (BlockPos pos : Arrays.asList(at(0, 77, 0), at(2, 64, 0), at(0, 63, 0))) {
-            assertEquals(Blocks.OAK_LOG, blockAt(pos));
-        }
-        assertEquals(Blocks.BIRCH_LOG, blockAt(at(0, 64, 1)));
+        assertBlocks(Blocks.field_150350_a, trunk.toArray(new BlockPos[0]));
+        assertBlocks(Blocks.OAK_LOG, at(0, 77, 0), at(2, 64, 0), at(0, 63, 0));
+        assertBlocks(Blocks.BIRCH_LOG, at(0, 64, 1));
         assertEquals(14, lying().size());
         assertEquals("oak_log at (1, 70, -1)", lying().stream().filter(item -> item.endsWith("(1, 70, -1)")).findFirst().get());
     }
@@ -200,12 +188,9 @@ class BreakTest extends ModTest {
         breakBlock(POS);
         breakBlock(at(100, 64, 0));
 
-        for (BlockPos pos : Arrays.asList(POS, at(0, 94, 0), at(100, 64, 0), at(100, 94, 0), at(102, 80, -2))) {
-            assertEquals(Blocks.field_150350_a, blockAt(pos));
-        }
-        assertEquals(Blocks.field_196620_N, blockAt(at(0, 95, 0)));
-        assertEquals(Blocks.field_196620_N, blockAt(at(2, 64, 0)));
-        assertEquals(Blocks.field_196623_P, blockAt(at(103, 64, 0)));
+        assertBlocks(Blocks.field_150350_a, POS, at(0, 94, 0), at(100, 64, 0), at(100, 94, 0), at(102, 80, -2));
+        assertBlocks(Blocks.field_196620_N, at(0, 95, 0), at(2, 64, 0));
+        assertBlocks(Blocks.field_196623_P, at(103, 64, 0));
     }
 
     @Test
@@ -217,14 +202,10 @@ class BreakTest extends ModTest {
         hold(Items.IRON_PICKAXE, 1, VEINMINER);
         breakBlock(POS);
 
-        for (BlockPos pos : vein) {
-            assertEquals(Blocks.field_150350_a, blockAt(pos));
-        }
-        assertEquals(Blocks.IRON_ORE, blockAt(at(5, 64, 0)));
-        assertEquals(Blocks.COAL_ORE, blockAt(at(0, 63, 0)));
-        List<String> items = lying();
-        Collections.sort(items);
-        assertEquals(Arrays.asList("iron_ore at (0, 64, 0)", "iron_ore at (0, 65, 0)", "iron_ore at (1, 64, 0)", "iron_ore at (4, 68, -4)"), items);
+        assertBlocks(Blocks.field_150350_a, vein);
+        assertBlocks(Blocks.IRON_ORE, at(5, 64, 0));
+        assertBlocks(Blocks.COAL_ORE, at(0, 63, 0));
+        assertEquals(Arrays.asList("iron_ore at (0, 64, 0)", "iron_ore at (0, 65, 0)", "iron_ore at (1, 64, 0)", "iron_ore at (4, 68, -4)"), lying());
         assertEquals(0, player.experienceTotal);
 
         // Coal ore gives 2 experience a block, once for each block the vein yields
@@ -237,8 +218,6 @@ class BreakTest extends ModTest {
         place(Blocks.IRON_ORE, POS, at(1, 64, 0), at(1, 65, 0));
         hold(Items.IRON_PICKAXE, 1, VEINMINER, AUTO_SMELT);
         breakBlock(POS);
-        List<String> items = lying();
-        Collections.sort(items);
-        assertEquals(Arrays.asList("iron_ingot at (0, 64, 0)", "iron_ingot at (1, 64, 0)", "iron_ingot at (1, 65, 0)"), items);
+        assertEquals(Arrays.asList("iron_ingot at (0, 64, 0)", "iron_ingot at (1, 64, 0)", "iron_ingot at (1, 65, 0)"), lying());
     }
 }

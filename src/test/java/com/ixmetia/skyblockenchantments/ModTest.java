@@ -3,6 +3,7 @@ package com.ixmetia.skyblockenchantments;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.block.Block;
@@ -22,6 +23,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -79,7 +82,13 @@ abstract class ModTest {
         return world.func_180495_p(pos).func_177230_c();
     }
 
-    // Each item lying in the world, as "item at (x, y, z)".
+    void assertBlocks(Block block, BlockPos... positions) {
+        for (BlockPos pos : positions) {
+            assertEquals(block, blockAt(pos), pos.toString());
+        }
+    }
+
+    // Each item lying in the world, as "item at (x, y, z)", in order.
     List<String> lying() {
         List<String> items = new ArrayList<>();
         for (Entity entity : world.entities) {
@@ -87,6 +96,7 @@ abstract class ModTest {
                 items.add(((ItemEntity) entity).getItem().func_77973_b() + " at " + entity.func_233580_cy_());
             }
         }
+        Collections.sort(items);
         return items;
     }
 
