@@ -4,6 +4,7 @@ package net.minecraft.block;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -27,10 +28,15 @@ public class Block {
     }
 
     public static List<ItemStack> func_220070_a(BlockState state, ServerWorld world, BlockPos pos, TileEntity tileEntity) {
-        return state.func_177230_c().drops(state);
+        return func_220077_a(state, world, pos, tileEntity, null, ItemStack.EMPTY);
     }
 
-    protected List<ItemStack> drops(BlockState state) {
+    // The drops of a break by the entity with the tool, which some blocks ask for
+    public static List<ItemStack> func_220077_a(BlockState state, ServerWorld world, BlockPos pos, TileEntity tileEntity, Entity entity, ItemStack tool) {
+        return state.func_177230_c().drops(state, tool);
+    }
+
+    protected List<ItemStack> drops(BlockState state, ItemStack tool) {
         List<ItemStack> drops = new ArrayList<>();
         if (this != Blocks.field_150350_a) {
             drops.add(new ItemStack(this));

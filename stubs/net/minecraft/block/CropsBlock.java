@@ -20,8 +20,8 @@ public class CropsBlock extends Block {
     }
 
     @Override
-    protected List<ItemStack> drops(BlockState state) {
-        List<ItemStack> drops = super.drops(state);
+    protected List<ItemStack> drops(BlockState state, ItemStack tool) {
+        List<ItemStack> drops = super.drops(state, tool);
         if (produce != null && state.func_177229_b(AGE) == func_185526_g()) {
             drops.add(0, new ItemStack(produce));
         }

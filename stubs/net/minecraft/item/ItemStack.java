@@ -53,6 +53,10 @@ public class ItemStack {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public CompoundNBT getTag() {
         return tag;
     }

@@ -18,6 +18,7 @@ public class Items {
     public static final Item field_221616_aR = new Item("green_wool");
     public static final Item field_221617_aS = new Item("red_wool");
     public static final Item field_221618_aT = new Item("black_wool");
+    public static final Item COAL = new Item("coal");
     public static final Item IRON_INGOT = new Item("iron_ingot");
     public static final Item WHEAT = new Item("wheat");
     public static final Item IRON_PICKAXE = new Item("iron_pickaxe");

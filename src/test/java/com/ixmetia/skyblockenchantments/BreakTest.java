@@ -8,6 +8,7 @@ import static com.ixmetia.skyblockenchantments.init.EnchantmentInit.TELEKINESIS;
 import static com.ixmetia.skyblockenchantments.init.EnchantmentInit.TIMBER;
 import static com.ixmetia.skyblockenchantments.init.EnchantmentInit.VEINMINER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +18,8 @@ import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.BlockPos;
@@ -36,6 +39,11 @@ class BreakTest extends ModTest {
 
     private int cropAge(BlockPos pos) {
         return world.func_180495_p(pos).func_177229_b(CropsBlock.AGE);
+    }
+
+    // How many coal the player holds
+    private int coal() {
+        return inventory().stream().filter(stack -> stack.endsWith(" coal")).mapToInt(stack -> Integer.parseInt(stack.split(" ")[0])).sum();
     }
 
     @Test
@@ -59,6 +67,14 @@ class BreakTest extends ModTest {
         assertEquals(Blocks.field_150350_a, blockAt(POS));
         assertEquals(Collections.singletonList("1 dirt"), inventory());
         assertEquals(NONE, lying());
+
+        // The drops are the tool's: fortune 3 gives 1 to 4 coal an ore
+        hold(Items.IRON_PICKAXE, 1, AUTO_SMELT, TELEKINESIS).enchantments.put(Enchantments.field_185308_t, 3);
+        for (int x = 0; x < 20; x++) {
+            place(Blocks.COAL_ORE, at(x, 70, 0));
+            breakBlock(at(x, 70, 0));
+        }
+        assertTrue(coal() > 20, inventory().toString());
     }
 
     @Test
@@ -80,8 +96,7 @@ class BreakTest extends ModTest {
         assertEquals(NONE, inventory());
     }
 
-    @Test
-    void telekinesisSendsTheYieldToTheInventory() {
+    private void breakWithTelekinesis() {
         place(Blocks.IRON_ORE, POS);
         place(Blocks.OAK_LOG, at(10, 64, 0), at(10, 65, 0));
         place(Blocks.OAK_LEAVES, at(20, 64, 0));
@@ -94,10 +109,20 @@ class BreakTest extends ModTest {
         breakBlock(at(20, 64, 0));
         hold(Items.IRON_PICKAXE, 1, VEINMINER, TELEKINESIS);
         breakBlock(at(30, 64, 0));
+    }
 
+    @Test
+    void telekinesisSendsTheYieldToTheInventory() {
+        breakWithTelekinesis();
         assertEquals(Arrays.asList("1 iron_ingot", "1 oak_log", "1 oak_log", "1 oak_leaves", "1 iron_ore", "1 iron_ore"), inventory());
         assertEquals(NONE, lying());
         assertBlocks(Blocks.field_150350_a, POS, at(10, 65, 0), at(20, 64, 0), at(31, 64, 0));
+
+        // With the inventory full, the yield lies where it stood
+        while (player.func_191521_c(new ItemStack(Blocks.DIRT))) {
+        }
+        breakWithTelekinesis();
+        assertEquals(Arrays.asList("iron_ingot at (0, 64, 0)", "iron_ore at (30, 64, 0)", "iron_ore at (31, 64, 0)", "oak_leaves at (20, 64, 0)", "oak_log at (10, 64, 0)", "oak_log at (10, 65, 0)"), lying());
     }
 
     @Test
@@ -107,6 +132,10 @@ class BreakTest extends ModTest {
         // The roll draws 0 to 7 and passes when the level is at least the draw
         hold(Items.IRON_HOE, 7, HARVESTING);
         breakBlock(at(5, 64, 0));
+        assertEquals(NONE, lying());
+        // A young stem carries the crops tag but yields nothing
+        place(Blocks.MELON_STEM, at(6, 64, 0));
+        breakBlock(at(6, 64, 0));
         assertEquals(NONE, lying());
         assertEquals(0, world.particles.size());
 
@@ -138,12 +167,16 @@ class BreakTest extends ModTest {
         breakBlock(POS);
         breakBlock(at(1, 64, 0));
         assertEquals(7, cropAge(POS));
+        // A stem carries the crops tag but is no CropsBlock: it is left to the break
+        place(Blocks.MELON_STEM, at(2, 64, 0));
+        breakBlock(at(2, 64, 0));
 
         server.tick();
         assertEquals(Blocks.WHEAT, blockAt(POS));
         assertEquals(0, cropAge(POS));
         assertEquals(Blocks.field_150459_bM, blockAt(at(1, 64, 0)));
         assertEquals(0, cropAge(at(1, 64, 0)));
+        assertEquals(Blocks.MELON_STEM, blockAt(at(2, 64, 0)));
     }
 
     @Test
@@ -208,9 +241,15 @@ class BreakTest extends ModTest {
         assertEquals(Arrays.asList("iron_ore at (0, 64, 0)", "iron_ore at (0, 65, 0)", "iron_ore at (1, 64, 0)", "iron_ore at (4, 68, -4)"), lying());
         assertEquals(0, player.experienceTotal);
 
-        // Coal ore gives 2 experience a block, once for each block the vein yields
+        // Coal ore gives 2 experience a block, once for each block the vein yields; the drops are
+        // the tool's, and fortune 3 gives 1 to 4 coal an ore
+        for (int x = -4; x <= 4; x++) {
+            place(Blocks.COAL_ORE, at(x, 62, 0), at(x, 61, 0));
+        }
+        hold(Items.IRON_PICKAXE, 1, VEINMINER, TELEKINESIS).enchantments.put(Enchantments.field_185308_t, 3);
         breakBlock(at(0, 63, 0));
-        assertEquals(4, player.experienceTotal);
+        assertEquals(38, player.experienceTotal);
+        assertTrue(coal() > 19, inventory().toString());
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -15,10 +15,13 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.passive.SheepEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -52,6 +55,13 @@ class PlayerTest extends ModTest {
         assertTrue(movement.func_180374_a(speed));
         assertEquals(0.1 + 0.18, movement.getValue(), 1e-9);
 
+        // Boots of another level swapped in between two ticks
+        ItemStack faster = new ItemStack(Items.IRON_BOOTS);
+        faster.enchantments.put(SPEED.get(), 3);
+        player.setItemStackToSlot(EquipmentSlotType.FEET, faster);
+        tick();
+        assertEquals(0.1 + 0.22, movement.getValue(), 1e-9);
+
         player.setItemStackToSlot(EquipmentSlotType.FEET, ItemStack.EMPTY);
         tick();
         assertFalse(movement.func_180374_a(speed));
@@ -70,12 +80,24 @@ class PlayerTest extends ModTest {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, sheep));
         assertTrue(sheep.func_70892_o());
         List<String> wool = inventory();
-        // The sheep yields 1 to 3; a colour drawn twice comes once, so each colour stands once
         assertTrue(wool.size() >= 1 && wool.size() <= 3, wool.toString());
-        assertEquals(wool.size(), new HashSet<>(wool).size());
         assertTrue(wool.stream().allMatch(stack -> stack.startsWith("1 ") && stack.endsWith("_wool")), wool.toString());
 
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, sheep));
         assertEquals(wool, inventory());
+
+        // A sheep yielding 3 gives 3, also where two draws hit one colour (1 in 5)
+        for (int round = 0; round < 100; round++) {
+            join(World.field_234918_g_);
+            hold(Items.SHEARS, 1, RAINBOW);
+            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, new SheepEntity(world, false) {
+                @Override
+                public List<ItemStack> onSheared(PlayerEntity player, ItemStack item, World world, BlockPos pos, int fortune) {
+                    super.onSheared(player, item, world, pos, fortune);
+                    return Collections.nCopies(3, new ItemStack(Items.field_221603_aE));
+                }
+            }));
+            assertEquals(3, inventory().size(), inventory().toString());
+        }
     }
 }

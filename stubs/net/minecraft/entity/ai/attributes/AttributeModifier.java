@@ -13,6 +13,14 @@ public class AttributeModifier {
         this.amount = amount;
     }
 
+    public UUID func_111167_a() {
+        return id;
+    }
+
+    public double func_111164_d() {
+        return amount;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof AttributeModifier && ((AttributeModifier) other).id.equals(id);

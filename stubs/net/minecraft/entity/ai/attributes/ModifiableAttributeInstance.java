@@ -4,6 +4,7 @@ package net.minecraft.entity.ai.attributes;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 public class ModifiableAttributeInstance {
     private final Set<AttributeModifier> modifiers = new HashSet<>();
@@ -23,6 +24,10 @@ public class ModifiableAttributeInstance {
 
     public boolean func_180374_a(AttributeModifier modifier) {
         return modifiers.contains(modifier);
+    }
+
+    public AttributeModifier func_111127_a(UUID id) {
+        return modifiers.stream().filter(modifier -> modifier.func_111167_a().equals(id)).findFirst().orElse(null);
     }
 
     public void func_233767_b_(AttributeModifier modifier) {

@@ -32,8 +32,7 @@ import net.minecraftforge.fml.common.Mod;
 public class AutoSmelt extends Enchantment {
 
     /**
-     * Drops are computed against the overworld server world, whatever world the player is actually
-     * in.
+     * Drops are computed against the server world the player is in, for the player's tool.
      */
     public AutoSmelt(Enchantment.Rarity rarityIn, EnchantmentType typeIn, EquipmentSlotType[] slots) {
         super(rarityIn, typeIn, slots);
@@ -78,10 +77,10 @@ public class AutoSmelt extends Enchantment {
                 final BlockPos pos = event.getPos();
                 final World world = player.field_70170_p;
                 final MinecraftServer server = world.func_73046_m();
-                ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
+                ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
                 // The drop list is taken from the block state before any branch below replaces the
                 // block with air.
-                final List<ItemStack> drops = Block.func_220070_a(state, serverworld, pos, null);
+                final List<ItemStack> drops = Block.func_220077_a(state, serverworld, pos, null, player, player.func_184586_b(Hand.MAIN_HAND));
                 final ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                 final int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.AUTO_SMELT.get(), stack);
                 int tlvl = EnchantmentHelper.func_77506_a(EnchantmentInit.TELEKINESIS.get(), stack);
@@ -105,15 +104,16 @@ public class AutoSmelt extends Enchantment {
                             // Any tlvl other than 0 or 1 finds a recipe but does nothing with it.
                             if (tlvl == 1) {
                                 final ItemStack drop = new ItemStack(smelting.get().func_77571_b().func_77973_b());
-                                player.func_191521_c(drop);
+                                if (!player.func_191521_c(drop)) world.func_217376_c(new ItemEntity(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), drop));
                                 world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
                             }
                         }
                         // Without a recipe, level 1 of TELEKINESIS sends every drop to the player,
-                        // not just the first; with tlvl 0 the break proceeds normally.
+                        // not just the first, and what finds no room to the block's corner; with
+                        // tlvl 0 the break proceeds normally.
                         if (!smelting.isPresent() && tlvl == 1) {
                             drops.forEach(itemStack -> {
-                                player.func_191521_c(itemStack.getStack());
+                                if (!player.func_191521_c(itemStack.getStack())) world.func_217376_c(new ItemEntity(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), itemStack));
                             });
                             world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
                         }

@@ -68,23 +68,23 @@ public class Experience extends Enchantment {
                 // amount is left unchanged; levels outside 1 to 5 give nothing.
                 if (lvl == 1) {
                     player.func_195068_e(ModExp1);
-                    player.func_184185_a(SoundEvents.field_187604_bf, 0.0f, 0.0f);
+                    player.func_184185_a(SoundEvents.field_187604_bf, 1.0f, 0.0f);
                 }
                 if (lvl == 2) {
                     player.func_195068_e(ModExp2);
-                    player.func_184185_a(SoundEvents.field_187604_bf, 0.0f, 0.0f);
+                    player.func_184185_a(SoundEvents.field_187604_bf, 1.0f, 0.0f);
                 }
                 if (lvl == 3) {
                     player.func_195068_e(ModExp3);
-                    player.func_184185_a(SoundEvents.field_187604_bf, 0.0f, 0.0f);
+                    player.func_184185_a(SoundEvents.field_187604_bf, 1.0f, 0.0f);
                 }
                 if (lvl == 4) {
                     player.func_195068_e(ModExp4);
-                    player.func_184185_a(SoundEvents.field_187604_bf, 0.0f, 0.0f);
+                    player.func_184185_a(SoundEvents.field_187604_bf, 1.0f, 0.0f);
                 }
                 if (lvl == 5) {
                     player.func_195068_e(ModExp5);
-                    player.func_184185_a(SoundEvents.field_187604_bf, 0.0f, 0.0f);
+                    player.func_184185_a(SoundEvents.field_187604_bf, 1.0f, 0.0f);
                 }
             }
         }

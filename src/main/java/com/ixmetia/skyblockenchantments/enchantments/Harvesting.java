@@ -84,10 +84,9 @@ public class Harvesting extends Enchantment {
                     BlockPos pos = event.getPos();
                     World world = player.field_70170_p;
                     MinecraftServer server = world.func_73046_m();
-                    // This world is looked up from the server by the fixed key
-                    // World.field_234918_g_ rather than taken from the player. Drops and particles
-                    // for every break use that world.
-                    ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
+                    // The server world the player is in. Drops and particles for every break use
+                    // that world.
+                    ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
 
                     List<ItemStack> drops = Block.func_220070_a(state, serverworld, pos, null);
 
@@ -97,8 +96,9 @@ public class Harvesting extends Enchantment {
                     // Level 0 means the main-hand item lacks HARVESTING, and nothing further
                     // happens.
                     if (lvl != 0){
-                        // Only blocks in the tag field_226152_ab_ can earn the extra item.
-                        if (state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_)) {
+                        // Only blocks in the tag field_226152_ab_ that yield something can earn the
+                        // extra item.
+                        if (state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_) && !drops.isEmpty()) {
                             // rng is 0..7 and the roll passes when lvl >= rng. Level 1 passes on 0
                             // or 1 (2 in 8), level 3 on 0..3 (4 in 8), level 5 on 0..5 (6 in 8).
                             int rng = new Random().nextInt(8);

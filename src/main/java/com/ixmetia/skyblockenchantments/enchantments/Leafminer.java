@@ -26,8 +26,6 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -69,9 +67,9 @@ public class Leafminer extends Enchantment {
                 BlockPos pos = event.getPos();
                 World world = player.field_70170_p;
                 MinecraftServer server = world.func_73046_m();
-                // Drops and particles go through this fixed level, while blocks are read and set
-                // through the player's own world.
-                ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
+                // Drops and particles go through the server world the player is in, while blocks
+                // are read and set through the player's own world.
+                ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
                 ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                 // All three levels come from the main-hand stack once, before the scan. Changes
                 // made to the stack inside the loop do not alter them.
@@ -132,9 +130,9 @@ public class Leafminer extends Enchantment {
                                         spawnParticles(serverworld, Offset, OffsetState);
                                         world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
                                         drops.forEach((itemStack -> stack.func_196085_b(stack.func_77952_i() + 1)));
-                                        // Gives the same single-item drop once per entry in drops,
-                                        // not the listed items themselves.
-                                        drops.forEach((itemStack -> player.func_191521_c(drop)));
+                                        // Gives the same single-item drop once, however many entries
+                                        // drops has; without room it lies at the block's corner.
+                                        if (!player.func_191521_c(drop)) world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), drop));
                                     }
                                 }
                             }
@@ -143,7 +141,6 @@ public class Leafminer extends Enchantment {
                 }
             }
         }
-        @OnlyIn(Dist.CLIENT)
         private static void spawnParticles (ServerWorld serverworld, BlockPos Offset, BlockState OffsetState){
             // hue runs 0..255 then wraps to 0, giving 256 colours per cycle.
             if (hue >= 255) hue = 0;

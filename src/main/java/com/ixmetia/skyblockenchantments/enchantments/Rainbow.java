@@ -98,18 +98,19 @@ public class Rainbow extends Enchantment {
                         wool.add(new ItemStack(Items.field_221617_aS));
                         wool.add(new ItemStack(Items.field_221618_aT));
                         // nextInt(15) yields 0 to 14, so it is always a valid index into the
-                        // 15-entry list above. Each roll is independent, so colours can repeat.
+                        // 15-entry list above. Each roll is independent, so colours can repeat, and
+                        // each roll takes its own stack of its colour.
                         int color0 = (new Random()).nextInt(15);
                         int color1 = (new Random()).nextInt(15);
                         int color2 = (new Random()).nextInt(15);
                         int color3 = (new Random()).nextInt(15);
-                        ItemStack rng0 = wool.get(color0);
-                        ItemStack rng1 = wool.get(color1);
-                        ItemStack rng2 = wool.get(color2);
-                        ItemStack rng3 = wool.get(color3);
-                        // One rng0 is given per drop. Two drops also give one rng1 each, for 4
-                        // items in total. Three drops also give rng2 and rng3 each, for 9 items.
-                        // Any other size gives only rng0 per drop.
+                        ItemStack rng0 = new ItemStack(wool.get(color0).func_77973_b());
+                        ItemStack rng1 = new ItemStack(wool.get(color1).func_77973_b());
+                        ItemStack rng2 = new ItemStack(wool.get(color2).func_77973_b());
+                        ItemStack rng3 = new ItemStack(wool.get(color3).func_77973_b());
+                        // The first insert of a stack empties it, so each one gives one item: one
+                        // drop gives rng0, two also rng1, three rng2 and rng3, as many items as
+                        // drops. Any other size gives only rng0.
                         drops.forEach(itemStack -> player.func_191521_c(rng0));
                         if (drops.size() == 2) {
                             drops.forEach(itemStack -> player.func_191521_c(rng1));

@@ -73,16 +73,16 @@ public class Seeding extends Enchantment {
                 BlockPos pos = event.getPos();
                 World world = player.field_70170_p;
                 MinecraftServer server = world.func_73046_m();
-                ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
-                // Drops are computed with a null last argument, against the world fetched by the
-                // fixed key on the line above rather than the player's own world.
+                ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
+                // Drops are computed with a null last argument, against the server world the
+                // player is in.
                 List<ItemStack> drops = Block.func_220070_a(state, serverworld, pos, null);
                 ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                 int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.SEEDING.get(), stack);
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SEEDING.get(), stack);
-                // The CropsBlock casts below depend on this tag check. A tagged block of another
-                // class would throw ClassCastException.
-                if (lvl == 1 && state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_)) {
+                // The CropsBlock casts below depend on the instanceof check. A tagged block of
+                // another class, such as a stem, is left to the normal break.
+                if (lvl == 1 && state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_) && state.func_177230_c() instanceof CropsBlock) {
                     CropsBlock plant = (CropsBlock) state.func_177230_c();
                     ItemStack plantdrop = ((CropsBlock) plant).func_185473_a(world, pos, state);
                     // The item from func_185473_a must be a BlockItem. The func_176223_P state of

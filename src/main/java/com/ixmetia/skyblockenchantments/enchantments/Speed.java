@@ -51,19 +51,22 @@ public class Speed extends Enchantment {
 
 @SubscribeEvent
     public static void playerTick(TickEvent.PlayerTickEvent event) {
-        if(Config.Common.speed.get()){
         PlayerEntity player = event.player;
         // Only the feet slot is read.
         ItemStack stack = player.func_184582_a(EquipmentSlotType.FEET);
-        int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.SPEED.get(),stack);
+        // With the speed option off the level counts as 0, so a modifier added before is removed.
+        int lvl = Config.Common.speed.get() ? EnchantmentHelper.func_77506_a(EnchantmentInit.SPEED.get(),stack) : 0;
 
         // The amount is 0.1 plus 0.04 per level: 0.14 at level 1 and 0.22 at level 3. The fixed
         // UUID lets later ticks recognise the modifier added earlier.
         AttributeModifier Speed1 = new AttributeModifier(UUID.fromString("c91f8076-5456-43d8-b460-9533d0088815"), "MoveSpeed", 0.1+(lvl*0.04),AttributeModifier.Operation.ADDITION);
 
-        // Checking first keeps the modifier from being added again on every tick. It is removed on
-        // the first tick the level is 0.
+        // Checking first keeps the modifier from being added again on every tick; one of another
+        // level's amount is removed first. It is removed on the first tick the level is 0.
         if(lvl!=0){
+            if (player.func_110148_a(Attributes.field_233821_d_).func_180374_a(Speed1) && player.func_110148_a(Attributes.field_233821_d_).func_111127_a(Speed1.func_111167_a()).func_111164_d() != Speed1.func_111164_d()){
+                player.func_110148_a(Attributes.field_233821_d_).func_111124_b(Speed1);
+                }
             if (!player.func_110148_a(Attributes.field_233821_d_).func_180374_a(Speed1)){
                 player.func_110148_a(Attributes.field_233821_d_).func_233767_b_(Speed1);
                 }
@@ -73,7 +76,6 @@ public class Speed extends Enchantment {
                 player.func_110148_a(Attributes.field_233821_d_).func_111124_b(Speed1);
                 }
             }
-        }
     }
 }
 }

@@ -78,10 +78,9 @@ public class Timber extends Enchantment {
                 BlockPos pos = event.getPos();
                 World world = player.field_70170_p;
                 MinecraftServer server = world.func_73046_m();
-                // serverworld is always the one looked up by World.field_234918_g_, whatever world
-                // the player is in. Reads and writes use the player's world, while particles and
-                // drop calculation use serverworld.
-                ServerWorld serverworld = server.func_71218_a(World.field_234918_g_);
+                // serverworld is the server world the player is in. Reads and writes use the
+                // player's world, while particles and drop calculation use serverworld.
+                ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
                 ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
 
                 int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.TIMBER.get(), stack);
@@ -149,13 +148,14 @@ public class Timber extends Enchantment {
                                     ItemEntity blockdrop = new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), drops.get(0));
                                     world.func_217376_c(blockdrop);
                                 }
-                                // Here every drop is handed to the player instead of spawned. tlvl
+                                // Here every drop is handed to the player instead of spawned, and
+                                // only what finds no room is spawned at the log's corner. tlvl
                                 // values other than 0 and 1 take neither branch, so the log stays.
                                 if (tlvl == 1) {
                                     spawnParticles(serverworld, Offset, OffsetState);
                                     world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
                                     drops.forEach((itemStack) -> {stack.func_196085_b(stack.func_77952_i() +1);});
-                                    drops.forEach((itemStack) -> {player.func_191521_c(itemStack.getStack());});
+                                    drops.forEach((itemStack) -> {if (!player.func_191521_c(itemStack.getStack())) world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), itemStack));});
                                 }
                             }
                         }

@@ -112,7 +112,7 @@ public class Veinminer extends Enchantment
                             BlockPos Offset = new BlockPos(pos.func_177958_n() + offsetX, pos.func_177956_o() + offsetY, pos.func_177952_p() + offsetZ);
                             BlockState OffsetState = world.func_180495_p(Offset);
 
-                            List<ItemStack> drops = Block.func_220070_a(OffsetState, serverworld, pos, null);
+                            List<ItemStack> drops = Block.func_220077_a(OffsetState, serverworld, pos, null, player, stack);
 
                             int aslvl = EnchantmentHelper.func_77506_a(EnchantmentInit.AUTO_SMELT.get(), stack);
                             int tlvl = EnchantmentHelper.func_77506_a(EnchantmentInit.TELEKINESIS.get(), stack);
@@ -154,8 +154,7 @@ public class Veinminer extends Enchantment
                                         if (tlvl == 0)
                                         {
                                             world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
-                                            ItemEntity blockdrop = new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), drops.get(0));
-                                            drops.forEach((itemStack) -> world.func_217376_c(blockdrop));
+                                            drops.forEach((itemStack) -> world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), itemStack)));
                                             drops.forEach((itemStack) -> stack.func_196085_b(stack.func_77952_i() + 1));
 
                                             spawnParticles(serverworld, Offset, OffsetState);
@@ -165,7 +164,7 @@ public class Veinminer extends Enchantment
                                         if (tlvl == 1)
                                         {
                                             world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
-                                            drops.forEach((itemStack) -> player.func_191521_c(itemStack.getStack()));
+                                            drops.forEach((itemStack) -> {if (!player.func_191521_c(itemStack.getStack())) world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), itemStack));});
                                             drops.forEach((itemStack) -> stack.func_196085_b(stack.func_77952_i() + 1));
 
                                             spawnParticles(serverworld, Offset, OffsetState);
@@ -199,7 +198,7 @@ public class Veinminer extends Enchantment
                                             if (tlvl == 1)
                                             {
                                                 ItemStack drop = new ItemStack(smelting.get().func_77571_b().func_77973_b());
-                                                player.func_191521_c(drop);
+                                                if (!player.func_191521_c(drop)) world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), drop));
 
                                                 spawnParticles(serverworld, Offset, OffsetState);
                                                 drops.forEach((itemStack) -> stack.func_196085_b(stack.func_77952_i() + 1));
@@ -213,8 +212,7 @@ public class Veinminer extends Enchantment
                                             if (tlvl == 0)
                                             {
                                                 world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
-                                                ItemEntity blockdrop = new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), drops.get(0));
-                                                drops.forEach((itemStack) -> world.func_217376_c(blockdrop));
+                                                drops.forEach((itemStack) -> world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), itemStack)));
                                                 drops.forEach((itemStack) -> stack.func_196085_b(stack.func_77952_i() + 1));
 
                                                 spawnParticles(serverworld, Offset, OffsetState);
@@ -224,7 +222,7 @@ public class Veinminer extends Enchantment
                                             if (tlvl == 1)
                                             {
                                                 world.func_175656_a(Offset, Blocks.field_150350_a.func_176223_P());
-                                                drops.forEach((itemStack) -> player.func_191521_c(itemStack.getStack()));
+                                                drops.forEach((itemStack) -> {if (!player.func_191521_c(itemStack.getStack())) world.func_217376_c(new ItemEntity(world, Offset.func_177958_n(), Offset.func_177956_o(), Offset.func_177952_p(), itemStack));});
                                                 drops.forEach((itemStack) -> stack.func_196085_b(stack.func_77952_i() + 1));
 
                                                 spawnParticles(serverworld, Offset, OffsetState);
