@@ -70,7 +70,7 @@ public class Harvesting extends Enchantment {
      * id, so the handler must stay static.
      */
     @Mod.EventBusSubscriber(modid = "skyblockenchantments", bus = Mod.EventBusSubscriber.Bus.FORGE)
-    public static class seedingLogic {
+    public static class harvestingLogic {
 
         public static boolean executedBreak = false;
 

@@ -31,7 +31,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Single-level enchantment. Its effect is applied by the static handler in timberLogic, not by
+ * Single-level enchantment. Its effect is applied by the static handler in leafminerLogic, not by
  * this class.
  */
 public class Leafminer extends Enchantment {
@@ -51,7 +51,7 @@ public class Leafminer extends Enchantment {
     public int func_223551_b(int enchantmentLevel) { return 50; }
 
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE, modid = "skyblockenchantments")
-    public static class timberLogic {
+    public static class leafminerLogic {
         /**
          * Shared by every call to spawnParticles across all players, so the colour steps once per
          * cleared block, not once per break.

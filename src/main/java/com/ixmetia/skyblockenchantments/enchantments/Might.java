@@ -33,7 +33,7 @@ public class Might extends Enchantment {
         return func_77321_a(enchantmentLevel) + 40; }
 
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE, modid = "skyblockenchantments")
-    public static class speedLogic {
+    public static class mightLogic {
         private static boolean ExecutedMight = false;
 
         @SubscribeEvent
