@@ -84,14 +84,14 @@ public class Seeding extends Enchantment {
                 // another class, such as a stem, is left to the normal break.
                 if (lvl == 1 && state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_) && state.func_177230_c() instanceof CropsBlock) {
                     CropsBlock plant = (CropsBlock) state.func_177230_c();
-                    ItemStack plantdrop = ((CropsBlock) plant).func_185473_a(world, pos, state);
+                    ItemStack plantdrop = plant.func_185473_a(world, pos, state);
                     // The item from func_185473_a must be a BlockItem. The func_176223_P state of
                     // its block is what gets replanted.
                     BlockItem blockItem = (BlockItem) plantdrop.func_77973_b();
                     BlockState seeds = blockItem.func_179223_d().func_176223_P();
                     // This test and the next if compare the same property for equal versus not
                     // equal, so exactly one branch runs per break.
-                    if (state.func_177229_b(((CropsBlock) plant).func_185524_e()) == ((CropsBlock) plant).func_185526_g()) {
+                    if (state.func_177229_b(plant.func_185524_e()) == plant.func_185526_g()) {
                         // Replant the crop on the next server tick
                         server.func_212871_a_(new TickDelayedTask(0, () -> world.func_180501_a(pos, seeds, 3)));
                         // Runs once per inventory slot. drops.get(1) is only read when the list
@@ -113,7 +113,7 @@ public class Seeding extends Enchantment {
                     // The player is told, the same state is replanted next tick, and every
                     // computed drop is handed to the inventory before the loop below shrinks those
                     // stacks.
-                    if (state.func_177229_b(((CropsBlock) plant).func_185524_e()) != ((CropsBlock) plant).func_185526_g()) {
+                    if (state.func_177229_b(plant.func_185524_e()) != plant.func_185526_g()) {
                         UUID id = player.func_110124_au();
                         player.func_145747_a(new StringTextComponent("The plant was not fully grown."), id);
                         server.func_212871_a_(new TickDelayedTask(0, () -> world.func_180501_a(pos, seeds, 3)));
