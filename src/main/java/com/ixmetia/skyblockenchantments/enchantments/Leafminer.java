@@ -87,7 +87,7 @@ public class Leafminer extends Enchantment {
                             // The list is built for the scanned state but at the broken block's
                             // position. Only its size is used below.
                             List<ItemStack> drops = Block.func_220070_a(OffsetState, serverworld, pos, null);
-                            // Always one item of the broken block's type. Line 79 requires a
+                            // Always one item of the broken block's type. The check below needs a
                             // scanned block of the same type, so it matches what is cleared.
                             ItemStack drop = new ItemStack(state.func_177230_c());
 
