@@ -70,7 +70,7 @@ public class Timber extends Enchantment {
         private static int hue;
 
         @SubscribeEvent
-        public static void playerMine(net.minecraftforge.event.world.BlockEvent.BreakEvent event) {
+        public static void playerMine(BlockEvent.BreakEvent event) {
             // The whole handler does nothing unless the wood_shatter config value is true.
             if (Config.Common.wood_shatter.get()) {
                PlayerEntity player = event.getPlayer();
