@@ -73,7 +73,6 @@ public class EnderSlayer extends Enchantment {
                     final PlayerEntity player = (PlayerEntity)source;
                     final ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                     final int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.ENDER_SLAYER.get(), stack);
-                    event.getAmount();
                     // This runs on every hurt dealt by such a player, before the entity type and
                     // level checks, so it applies even at level 0.
                     entity.func_70097_a(DamageSource.field_76377_j, 1.0f);

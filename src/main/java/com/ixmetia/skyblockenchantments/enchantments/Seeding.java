@@ -79,7 +79,6 @@ public class Seeding extends Enchantment {
                 List<ItemStack> drops = Block.func_220070_a(state, serverworld, pos, null);
                 ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                 int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.SEEDING.get(), stack);
-                EnchantmentHelper.func_77506_a(EnchantmentInit.SEEDING.get(), stack);
                 // The CropsBlock casts below depend on the instanceof check. A tagged block of
                 // another class, such as a stem, is left to the normal break.
                 if (lvl == 1 && state.func_177230_c().func_203417_a(BlockTags.field_226152_ab_) && state.func_177230_c() instanceof CropsBlock) {
