@@ -78,10 +78,10 @@ public class AutoSmelt extends Enchantment {
                 final World world = player.field_70170_p;
                 final MinecraftServer server = world.func_73046_m();
                 ServerWorld serverworld = server.func_71218_a(world.func_234923_W_());
+                final ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
                 // The drop list is taken from the block state before any branch below replaces the
                 // block with air.
-                final List<ItemStack> drops = Block.func_220077_a(state, serverworld, pos, null, player, player.func_184586_b(Hand.MAIN_HAND));
-                final ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
+                final List<ItemStack> drops = Block.func_220077_a(state, serverworld, pos, null, player, stack);
                 final int lvl = EnchantmentHelper.func_77506_a(EnchantmentInit.AUTO_SMELT.get(), stack);
                 int tlvl = EnchantmentHelper.func_77506_a(EnchantmentInit.TELEKINESIS.get(), stack);
                 // Exact match: only level 1 acts, and any other level leaves the break untouched.
